@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members; it only exists as a type.
+ */
+public final class EmptyHolderH {
+}
