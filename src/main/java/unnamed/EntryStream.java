@@ -164,7 +164,7 @@ public class EntryStream {
 			if (context.useShortChecksum()) {
 
 				// The 16-bit variant truncates the running value to a short before updating it.
-				writeChecksum = Checksums.update16((short) writeChecksum, buffer, l);
+				writeChecksum = Checksums.update16((short) writeChecksum, buffer, o, l);
 			} else {
 				writeChecksum = Checksums.update((int) writeChecksum, buffer, o, l);
 			}

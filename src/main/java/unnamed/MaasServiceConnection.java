@@ -8,7 +8,7 @@ import android.os.RemoteException;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import nativeipc.IpcNative;
+import b.ce;
 
 import com.zalrenex.maas360.android.ipc.model.Event;
 
@@ -68,7 +68,7 @@ public abstract class MaasServiceConnection implements ServiceConnection {
       int oldAuthStatus = AuthStatus.AUTHENTICATION_SUCCESSFUL.ordinal();
 
       if (!MaasSdk.isAuthenticated() || AuthUtils.requiresAuthentication(getEventType())) {
-          byte[] encryptedBytesForExchangeKey = IpcNative.fetchIpcData();
+          byte[] encryptedBytesForExchangeKey = ce.fetchIpcData();
           String[] matchKeyResult = maasAppServer.matchKeys(AuthUtils.encrypt(encryptedBytesForExchangeKey, client.getClientId().getBytes()), AuthUtils.encrypt(encryptedBytesForExchangeKey, client.getClientKey().getBytes()), 875);
           String errorStatus = "INVALID_SDK_VERSION";
           if (matchKeyResult != null && matchKeyResult.length != 0) {
@@ -198,7 +198,7 @@ public abstract class MaasServiceConnection implements ServiceConnection {
     String clientChallenge = AuthUtils.generateChallenge();
     byte[] serverResponse = mDMAppServer.exchangeKey(Base64.encode(clientChallenge.getBytes(), 0));
     String serverChallenge = new String(Base64.decode(serverResponse, 0));
-    String preMasterSecret = new String(IpcNative.fetchIpcData());
+    String preMasterSecret = new String(ce.fetchIpcData());
     return preMasterSecret + serverChallenge + clientChallenge;
   }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Final class with no members beyond the implicit public constructor.
+ * Interface with no members; implementations only mark a type.
  */
-public final class Marker {
+public interface Marker {
 }

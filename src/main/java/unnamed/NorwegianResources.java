@@ -59,9 +59,9 @@ public class NorwegianResources extends ResourceBundleBase implements StringReso
       this.strings.put("authFail", "Autentisering mislyktes for Enterprise Gateway");
       this.strings.put("ntlmAuthFailure", "Autentisering pågår. Vent litt...");
       // Menu labels live in their own map, apart from the message strings.
-      this.menuStrings = new HashMap();
-      this.menuStrings.put("web_search", "Nettsøk");
-      this.menuStrings.put("share", "Del");
+      this.actionStrings = new HashMap();
+      this.actionStrings.put("web_search", "Nettsøk");
+      this.actionStrings.put("share", "Del");
    }
 
    /**

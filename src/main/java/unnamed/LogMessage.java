@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A formatted log message.
+ */
+public class LogMessage {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A component with a type.
+ */
+public interface ParameterizedBase {
+}

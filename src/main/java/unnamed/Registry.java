@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Something values are registered with.
+ */
+public interface Registry {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The log of the MaaS connection code; it writes through Logger.
+ */
+public class SdkLog extends Logger {
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.util.concurrent.ConcurrentLinkedQueue;
+
+/**
+ * A lock-free FIFO queue. singleConsumer tells whether only one thread polls; the queue is
+ * safe either way.
+ */
+public final class TaskQueue<T> {
+    public final boolean singleConsumer;
+    private final ConcurrentLinkedQueue<T> items = new ConcurrentLinkedQueue<>();
+
+    public TaskQueue(boolean singleConsumer) {
+        this.singleConsumer = singleConsumer;
+    }
+
+    public boolean add(T item) {
+        return items.add(item);
+    }
+
+    public T poll() {
+        return items.poll();
+    }
+
+    public int size() {
+        return items.size();
+    }
+}
