@@ -5,8 +5,6 @@ public final class Preconditions {
     }
 
     public static void checkNotNull(Object value, String name) {
-        if (value == null) {
-            throw new NullPointerException(name + " must not be null");
-        }
+        NullChecks.checkNotNull(value, name);
     }
 }
