@@ -5,14 +5,13 @@ package unnamed;
  */
 public abstract class BaseHandler<T> implements Continuation<T> {
     public final Config context;
-    // Whether the coroutine belongs to the job in its context, and whether it starts active.
-    public final boolean initParentJob;
-    public final boolean active;
 
+    /**
+     * initParentJob and active are accepted for the callers' form; a completion here has no job
+     * of its own to start.
+     */
     public BaseHandler(Config context, boolean initParentJob, boolean active) {
         this.context = context;
-        this.initParentJob = initParentJob;
-        this.active = active;
     }
 
     @Override

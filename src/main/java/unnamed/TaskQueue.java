@@ -7,11 +7,9 @@ import java.util.concurrent.ConcurrentLinkedQueue;
  * safe either way.
  */
 public final class TaskQueue<T> {
-    public final boolean singleConsumer;
     private final ConcurrentLinkedQueue<T> items = new ConcurrentLinkedQueue<>();
 
     public TaskQueue(boolean singleConsumer) {
-        this.singleConsumer = singleConsumer;
     }
 
     public boolean add(T item) {
