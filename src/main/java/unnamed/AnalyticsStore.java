@@ -88,7 +88,13 @@ public class AnalyticsStore extends SQLiteOpenHelper {
             while (cursor.moveToNext()) {
                 Object[] row = new Object[columns.length];
                 for (int i = 0; i < cursor.getColumnCount(); i++) {
-                    row[i] = cursor.getType(i) == Cursor.FIELD_TYPE_BLOB ? cursor.getBlob(i) : cursor.getString(i);
+                    switch (cursor.getType(i)) {
+                        case Cursor.FIELD_TYPE_INTEGER: row[i] = cursor.getLong(i); break;
+                        case Cursor.FIELD_TYPE_FLOAT: row[i] = cursor.getDouble(i); break;
+                        case Cursor.FIELD_TYPE_BLOB: row[i] = cursor.getBlob(i); break;
+                        case Cursor.FIELD_TYPE_NULL: row[i] = null; break;
+                        default: row[i] = cursor.getString(i);
+                    }
                 }
                 row[row.length - 1] = firstInitTime;
                 decorated.addRow(row);

@@ -5,13 +5,12 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * A job completed by complete() or cancelled by cancel(), optionally the child of a parent job.
+ * A job cancelled by cancel(), optionally the child of a parent job.
  */
 public class CompletableJobHandle implements JobHandle {
     public final JobHandle parent;
     public final List<JobHandle> children = new CopyOnWriteArrayList<>();
     private volatile CancellationException cancellation;
-    private volatile boolean completed;
 
     public CompletableJobHandle(JobHandle parent) {
         this.parent = parent;
@@ -22,7 +21,7 @@ public class CompletableJobHandle implements JobHandle {
 
     @Override
     public boolean isActive() {
-        return !completed && cancellation == null;
+        return cancellation == null;
     }
 
     @Override
@@ -54,16 +53,5 @@ public class CompletableJobHandle implements JobHandle {
         if (isCancelled()) {
             child.cancel(cancellation);
         }
-    }
-
-    /**
-     * Returns false when the job was already completed or cancelled.
-     */
-    public synchronized boolean complete() {
-        if (!isActive()) {
-            return false;
-        }
-        completed = true;
-        return true;
     }
 }

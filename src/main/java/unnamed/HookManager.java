@@ -65,7 +65,7 @@ public class HookManager {
     }
 
     /**
-     * With copy/paste restricted, the share and web search items leave the menu.
+     * With copy/paste restricted, the share and web search items are hidden in the menu.
      */
     public void onActionMode(Menu menu, Activity activity) {
         StringResources texts = StringResources.forLocale(Locale.getDefault());
@@ -75,7 +75,7 @@ public class HookManager {
         for (int i = menu.size() - 1; i >= 0; i--) {
             CharSequence title = menu.getItem(i).getTitle();
             if (title != null && (title.toString().equals(texts.getActionString("share")) || title.toString().equals(texts.getActionString("web_search")))) {
-                menu.removeItem(menu.getItem(i).getItemId());
+                menu.getItem(i).setVisible(false);
             }
         }
     }
@@ -111,10 +111,10 @@ public class HookManager {
      */
     public static void onMultiWindowModeChanged(boolean isInMultiWindowMode) {
         Activity activity = instance.currentActivity;
-        if (instance.lockView != null) {
+        if (instance.lockView != null && instance.lockView.getParent() != null) {
             ((ViewGroup) instance.lockView.getParent()).removeView(instance.lockView);
-            instance.lockView = null;
         }
+        instance.lockView = null;
         if (isInMultiWindowMode && instance.policy.restrictMultiWindow && activity != null) {
             Bitmap lock = ResourceBitmaps.loadBitmap("app_multiwindow_locked_key");
             instance.lockView = new ImageView(activity);

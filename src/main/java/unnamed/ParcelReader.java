@@ -52,8 +52,11 @@ public final class ParcelReader {
     }
 
     public static int readInt(Parcel parcel, int header) {
-        readSize(parcel, header);
-        return parcel.readInt();
+        int size = readSize(parcel, header);
+        int start = parcel.dataPosition();
+        int value = size >= 4 ? parcel.readInt() : 0;
+        parcel.setDataPosition(start + size);
+        return value;
     }
 
     public static void skipField(Parcel parcel, int header) {

@@ -9,6 +9,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -16,6 +17,9 @@ import com.zalrenex.maas360.android.apppolicy.models.BaseEntitlements;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import javax.crypto.Cipher;
 
@@ -74,16 +78,22 @@ public class HookedActivityTest {
         ActionMode mode = activity.startActionMode(new ActionMode.Callback() {
             public boolean onCreateActionMode(ActionMode m, Menu menu) {
                 menu.add(0, 1, 0, "Copiar");
+                menu.add(0, 0, 0, "Traducir");
                 menu.add(0, 2, 0, "Compartir");
-                menu.add(0, 3, 0, "Búsqueda web");
+                menu.add(0, 0, 0, "Búsqueda web");
                 return true;
             }
             public boolean onPrepareActionMode(ActionMode m, Menu menu) { return false; }
             public boolean onActionItemClicked(ActionMode m, MenuItem item) { return false; }
             public void onDestroyActionMode(ActionMode m) { }
         });
-        assertEquals(1, mode.getMenu().size());
-        assertEquals("Copiar", mode.getMenu().getItem(0).getTitle());
+        List<CharSequence> visible = new ArrayList<>();
+        for (int i = 0; i < mode.getMenu().size(); i++) {
+            if (mode.getMenu().getItem(i).isVisible()) {
+                visible.add(mode.getMenu().getItem(i).getTitle());
+            }
+        }
+        assertEquals(Arrays.asList("Copiar", "Traducir"), visible);
 
         ViewGroup content = activity.findViewById(android.R.id.content);
         activity.onMultiWindowModeChanged(true);
@@ -91,6 +101,9 @@ public class HookedActivityTest {
         assertEquals(64, ((BitmapDrawable) lock.getDrawable()).getBitmap().getWidth());
         activity.onMultiWindowModeChanged(false);
         assertNull(lock.getParent());
+        activity.onMultiWindowModeChanged(true);
+        activity.setContentView(new View(activity));
+        activity.onMultiWindowModeChanged(false);
     }
 
     @Test

@@ -44,6 +44,16 @@ public class SignInParcelsTest {
         assertEquals(2, result.version);
         assertEquals("done", result.resultIntent.getAction());
         assertSame(Status.m, result.getStatus());
+
+        Parcel parcel = Parcel.obtain();
+        int start = ParcelWriter.beginHeader(parcel);
+        ParcelWriter.writeString(parcel, 2, null, true);
+        ParcelWriter.writeInt(parcel, 1, 5);
+        ParcelWriter.finishHeader(parcel, start);
+        parcel.setDataPosition(0);
+        result = StatusResult.CREATOR.createFromParcel(parcel);
+        assertEquals(5, result.version);
+        assertSame(Status.h, result.getStatus());
     }
 
     @Test

@@ -101,6 +101,8 @@ public class ProvidersTest {
             assertEquals(2, c.getCount());
             assertTrue(c.moveToFirst());
             assertTrue(c.getLong(c.getColumnIndexOrThrow("FIRST_INITIALIZATION_TIME")) > 0);
+            assertEquals(Cursor.FIELD_TYPE_INTEGER, c.getType(c.getColumnIndexOrThrow("event_time")));
+            assertEquals(Cursor.FIELD_TYPE_STRING, c.getType(c.getColumnIndexOrThrow("event_name")));
         }
         try (Cursor c = resolver.query(Uri.parse(base + "PULL_APP_ANALYTICS_DATA?sdkVersion=6100"), null, null, null, null)) {
             assertEquals(3, c.getCount());
