@@ -119,7 +119,7 @@ public class EntryStream {
 		int len = length;
 		int off = tmpoffset;
 
-		while (len > 0) {
+		while (len > 0 && remaining > 0) {
 			// Caps each read at remaining so it never crosses the end of the entry. The cast
 			// cannot overflow because remaining is below len here.
 			int chunk = (len > remaining ? (int) remaining : len);

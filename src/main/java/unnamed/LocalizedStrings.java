@@ -11,7 +11,7 @@ public class LocalizedStrings extends ResourceBundleBase implements StringResour
      * Created lazily by getInstance. Being public, it can also be assigned from outside this
      * class.
      */
-    public static StringResources instance;
+    public static volatile StringResources instance;
 
     /**
      * Guards only the creation step in getInstance.

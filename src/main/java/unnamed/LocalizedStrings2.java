@@ -9,7 +9,7 @@ public class LocalizedStrings2
   /**
    * Shared instance created lazily by getInstance; it stays null until the first call.
    */
-  public static StringResources instance;
+  public static volatile StringResources instance;
   public static final Object LOCK = new Object();
   
   public LocalizedStrings2()

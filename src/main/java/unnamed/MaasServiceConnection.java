@@ -12,6 +12,7 @@ import b.ce;
 
 import com.zalrenex.maas360.android.ipc.model.Event;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
@@ -37,7 +38,7 @@ public abstract class MaasServiceConnection implements ServiceConnection {
    */
   public static final ExecutorService executor = Executors.newSingleThreadExecutor();
 
-  public boolean serviceConnected;
+  public volatile boolean serviceConnected;
 
   public abstract Event getEventType();
 
@@ -60,6 +61,7 @@ public abstract class MaasServiceConnection implements ServiceConnection {
    */
   public final void handleConnection(ComponentName componentName, MaasAppServer maasAppServer) {
     MaasSdk client = null;
+    boolean reconnect = false;
     try {
       client = MaasSdk.getInstance(true);
       String sharedSecret;
@@ -163,7 +165,7 @@ public abstract class MaasServiceConnection implements ServiceConnection {
       SharedSecretStore.clear(client.getContext());
       // Retry connection to MaaS.
       SdkLog.info(TAG, "Corrupt data. Retry connection to MaaS");
-      client.connect(this);
+      reconnect = true;
     } catch (NullPointerException e) {
       // A disconnect during the handshake is only logged and reports no failure.
       if (!serviceConnected) {
@@ -183,6 +185,10 @@ public abstract class MaasServiceConnection implements ServiceConnection {
       } catch (IllegalArgumentException e) {
         SdkLog.warn(TAG, e.getMessage());
       }
+    }
+    // Binds again only once this binding is released, which would otherwise cancel the new one.
+    if (reconnect) {
+      client.connect(this);
     }
   }
 
@@ -233,7 +239,7 @@ public abstract class MaasServiceConnection implements ServiceConnection {
     /**
      * Static and keyed by event, so the counts are shared by every RetryTask instance.
      */
-    public static Map<Event, Integer> retryCounts = new HashMap <>();
+    public static Map<Event, Integer> retryCounts = Collections.synchronizedMap(new HashMap <>());
 
     public RetryTask (Event event, MaasSdk client) {
       this.event = event;

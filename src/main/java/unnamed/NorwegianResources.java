@@ -14,7 +14,7 @@ public class NorwegianResources extends ResourceBundleBase implements StringReso
    /**
     * Null until getInstance first runs; after that it always refers to the same object.
     */
-   public static StringResources instance;
+   public static volatile StringResources instance;
 
    /**
     * Both maps are replaced with fresh ones, so each instance holds exactly the entries put here.

@@ -27,8 +27,7 @@ public class ResourceBitmaps {
             fileName = resourceFiles;
         }
 
-        try {
-            InputStream pngStream = ResourceBitmaps.class.getResourceAsStream(fileName);
+        try (InputStream pngStream = ResourceBitmaps.class.getResourceAsStream(fileName)) {
             if (pngStream == null) {
                 SdkLog.debug(TAG, "SDK stream not found");
                 return null;

@@ -184,12 +184,14 @@ public abstract class SqlCipherHelper extends SqlCipherBase {
      */
     public int checkIfUpgradeOfDbRequired(String dbPath, String key, File oldDb) {
         int foundVersion = -1;
+        File encrypted = null;
+        SQLiteDatabase existingDb = null;
         try {
             //create a temp file for the encrypted database
-            File encrypted = File.createTempFile("encrypted", ".db", oldDb.getParentFile());
+            encrypted = File.createTempFile("encrypted", ".db", oldDb.getParentFile());
 
             // Open the existing database with zero-length key, create if needed
-            SQLiteDatabase existingDb = SQLiteDatabase.openOrCreateDatabase(dbPath, null);
+            existingDb = SQLiteDatabase.openOrCreateDatabase(dbPath, null);
             foundVersion = existingDb.getVersion();
 
             // Attach empty encrypted database to the existing database; quotes in the key are escaped
@@ -208,6 +210,12 @@ public abstract class SqlCipherHelper extends SqlCipherBase {
             encrypted.renameTo(oldDb);
         } catch (Exception e) {
             Logger.error(TAG, e, "Error in migration DB to sqlcipher");
+            if (existingDb != null) {
+                existingDb.close();
+            }
+            if (encrypted != null) {
+                encrypted.delete();
+            }
         }
         return foundVersion;
     }
@@ -230,10 +238,11 @@ public abstract class SqlCipherHelper extends SqlCipherBase {
             File dbFile = new File(dbPath);
             long startTime = System.currentTimeMillis();
             int currentDbVersion = checkIfUpgradeOfDbRequired(dbPath, dbPassword, dbFile);
-            // A negative result means the plaintext database could not be read, so no keyed open
-            // is attempted.
-            if (currentDbVersion >= 0 ) {
-                db = SQLiteDatabase.openOrCreateDatabase(dbPath, dbPassword, mFactory, null);
+            db = SQLiteDatabase.openOrCreateDatabase(dbPath, dbPassword, mFactory, null);
+            // A negative result means the plaintext database could not be read (it may be
+            // encrypted already), so the version is read through the keyed open.
+            if (currentDbVersion < 0) {
+                currentDbVersion = db.getVersion();
             }
             if (currentDbVersion != mNewVersion) {
                 db.beginTransaction();

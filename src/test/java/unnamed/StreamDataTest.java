@@ -26,6 +26,8 @@ public class StreamDataTest {
             CRC32 crc = new CRC32();
             crc.update(read);
             assertEquals((int) crc.getValue(), ~(int) stream.getReadChecksum());
+            stream.openEntry(new ArchiveEntry(2, 5, 9, true));
+            assertEquals(9, stream.read(new byte[12], 0, 12));
 
             ByteArrayOutputStream sink = new ByteArrayOutputStream();
             stream.reset(sink);

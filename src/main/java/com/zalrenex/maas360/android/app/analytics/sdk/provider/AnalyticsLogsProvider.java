@@ -57,19 +57,22 @@ public class AnalyticsLogsProvider extends ContentProvider {
         if (logFile.exists()) {
             LogSettings.load();
             if (LogMasker.enabled) {
+                ParcelFileDescriptor[] pipe = null;
+                FileInputStream file = null;
                 try {
-                    ParcelFileDescriptor[] pipe = ParcelFileDescriptor.createPipe();
+                    pipe = ParcelFileDescriptor.createPipe();
                     ParcelFileDescriptor readFd = pipe[0];
                     ParcelFileDescriptor writeFd = pipe[1];
                     InputStream in;
                     OutputStream out;
+                    file = new FileInputStream(logFile);
                     if (logFile.getName().endsWith(".gzip")) {
-                        in = new GZIPInputStream(new FileInputStream(logFile));
+                        in = new GZIPInputStream(file);
                         out = new GZIPOutputStream(
                                 new ParcelFileDescriptor.AutoCloseOutputStream(
                                         writeFd));
                     } else {
-                        in = new FileInputStream(logFile);
+                        in = file;
                         out = new ParcelFileDescriptor.AutoCloseOutputStream(writeFd);
                     }
                     new LogStreamPipe(in, out).start();
@@ -83,6 +86,18 @@ public class AnalyticsLogsProvider extends ContentProvider {
                             e1,
                             "exception while sending log");
                 }
+                // Masking could not start: what was opened is released and nothing is served unmasked.
+                try {
+                    if (file != null) {
+                        file.close();
+                    }
+                    if (pipe != null) {
+                        pipe[0].close();
+                        pipe[1].close();
+                    }
+                } catch (IOException e2) {
+                }
+                throw new FileNotFoundException("Could not mask file for URI: " + uri);
             }
             return ParcelFileDescriptor.open(logFile,
                     0x10000000);

@@ -80,7 +80,8 @@ public class ProvidersTest {
     @Test
     public void logProviderRefusesOtherAppsAndPathsOutsideLogs() throws IOException {
         AnalyticsLogsProvider provider = (AnalyticsLogsProvider) resolver.acquireContentProviderClient("com.zalrenex.maas360sdk.logs").getLocalContentProvider();
-        for (String bad : new String[] {"content://com.zalrenex.maas360sdk.logs/..", "content://com.zalrenex.maas360sdk.logs"}) {
+        Files.write(new File(logs, "plain.gzip").toPath(), (LINE + "\n").getBytes());
+        for (String bad : new String[] {"content://com.zalrenex.maas360sdk.logs/..", "content://com.zalrenex.maas360sdk.logs", "content://com.zalrenex.maas360sdk.logs/plain.gzip"}) {
             assertThrows(FileNotFoundException.class, () -> provider.openFile(Uri.parse(bad), "r"));
         }
         callAs("com.example.other");
