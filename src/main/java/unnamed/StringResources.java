@@ -16,9 +16,9 @@ public interface StringResources {
     static StringResources forLocale(Locale locale) {
         switch (locale.getLanguage()) {
             case "es":
-                return LocalizedStrings.getInstance();
+                return SpanishResources.getInstance();
             case "cs":
-                return LocalizedStrings2.getInstance();
+                return CzechResources.getInstance();
             case "nb":
             case "no":
                 return NorwegianResources.getInstance();

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.HashMap;
 
-public class LocalizedStrings2
+public class CzechResources
   extends ResourceBundleBase
   implements StringResources
 {
@@ -12,7 +12,7 @@ public class LocalizedStrings2
   public static volatile StringResources instance;
   public static final Object LOCK = new Object();
   
-  public LocalizedStrings2()
+  public CzechResources()
   {
     // Keys are case-sensitive, and a repeated put would silently replace the earlier text, so each
     // key must appear once.
@@ -73,7 +73,7 @@ public class LocalizedStrings2
         // Checked again under the lock so that threads which waited on LOCK do not build a second
         // instance.
         if (instance == null) {
-          instance = new LocalizedStrings2();
+          instance = new CzechResources();
         }
       }
     }

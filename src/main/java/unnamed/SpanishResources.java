@@ -6,7 +6,7 @@ import java.util.HashMap;
  * Spanish user-facing texts keyed by identifier. A key spelled differently from the one a caller
  * asks for is a separate entry, not a translation of it.
  */
-public class LocalizedStrings extends ResourceBundleBase implements StringResources {
+public class SpanishResources extends ResourceBundleBase implements StringResources {
     /**
      * Created lazily by getInstance. Being public, it can also be assigned from outside this
      * class.
@@ -18,7 +18,7 @@ public class LocalizedStrings extends ResourceBundleBase implements StringResour
      */
     public static final Object lock = new Object();
 
-    public LocalizedStrings() {
+    public SpanishResources() {
         super();
         // Each construction builds new maps, replacing whatever the base constructor left in these
         // fields.
@@ -76,7 +76,7 @@ public class LocalizedStrings extends ResourceBundleBase implements StringResour
         if (instance == null) {
             synchronized (lock) {
                 if (instance == null) {
-                    instance = new LocalizedStrings();
+                    instance = new SpanishResources();
                 }
             }
         }
