@@ -13,10 +13,10 @@ public class BinderProxy
   public final IBinder binder;
   public final String descriptor;
   
-  public BinderProxy(IBinder paramIBinder, String paramString)
+  public BinderProxy(IBinder binder, String descriptor)
   {
-    this.binder = paramIBinder;
-    this.descriptor = paramString;
+    this.binder = binder;
+    this.descriptor = descriptor;
   }
   
   /**
@@ -25,9 +25,9 @@ public class BinderProxy
    */
   public final Parcel newParcel()
   {
-    Parcel localParcel = Parcel.obtain();
-    localParcel.writeInterfaceToken(this.descriptor);
-    return localParcel;
+    Parcel data = Parcel.obtain();
+    data.writeInterfaceToken(this.descriptor);
+    return data;
   }
   
   @Override
@@ -40,36 +40,36 @@ public class BinderProxy
    * Takes ownership of the request parcel: it is recycled here, so the caller must not touch it
    * afterwards.
    */
-  public final void transact(int paramInt, Parcel paramParcel)
+  public final void transact(int code, Parcel data)
   {
     try
     {
-      Parcel localParcel = Parcel.obtain();
+      Parcel reply = Parcel.obtain();
       try
       {
         // Flag 0 makes this a two-way call that blocks until the reply arrives.
-        this.binder.transact(paramInt, paramParcel, localParcel, 0);
+        this.binder.transact(code, data, reply, 0);
         // Rethrows any exception the remote side wrote into the reply.
-        localParcel.readException();
+        reply.readException();
         return;
       }
       finally
       {
-        paramParcel.recycle();
-        localParcel.recycle();
+        data.recycle();
+        reply.recycle();
       }
     }
-    catch (Throwable localThrowable)
+    catch (Throwable thrown)
     {
       // Lets a checked exception such as RemoteException escape without being declared.
-      throw sneakyThrow(localThrowable);
+      throw sneakyThrow(thrown);
     }
   }
   
   /** Rethrows a checked exception without declaring it. */
   @SuppressWarnings("unchecked")
-  private static <T extends Throwable> RuntimeException sneakyThrow(Throwable paramThrowable) throws T
+  private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T
   {
-    throw (T) paramThrowable;
+    throw (T) thrown;
   }
 }

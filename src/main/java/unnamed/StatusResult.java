@@ -24,11 +24,11 @@ public final class StatusResult
    */
   public StatusResult() {this(2, 0, null);}
   
-  public StatusResult(int paramInt1, int paramInt2, Intent paramIntent)
+  public StatusResult(int version, int statusCode, Intent resultIntent)
   {
-    this.version = paramInt1;
-    this.statusCode = paramInt2;
-    this.resultIntent = paramIntent;
+    this.version = version;
+    this.statusCode = statusCode;
+    this.resultIntent = resultIntent;
   }
   
   @Override
@@ -42,13 +42,13 @@ public final class StatusResult
   }
   
   @Override
-  public final void writeToParcel(Parcel paramParcel, int paramInt)
+  public final void writeToParcel(Parcel dest, int flags)
   {
-    int i = ParcelWriter.beginHeader(paramParcel);
+    int start = ParcelWriter.beginHeader(dest);
     // Field ids 1 to 3 are what the reading side matches on, so they must stay unchanged.
-    ParcelWriter.writeInt(paramParcel, 1, this.version);
-    ParcelWriter.writeInt(paramParcel, 2, this.statusCode);
-    ParcelWriter.writeParcelable(paramParcel, 3, this.resultIntent, paramInt, false);
-    ParcelWriter.finishHeader(paramParcel, i);
+    ParcelWriter.writeInt(dest, 1, this.version);
+    ParcelWriter.writeInt(dest, 2, this.statusCode);
+    ParcelWriter.writeParcelable(dest, 3, this.resultIntent, flags, false);
+    ParcelWriter.finishHeader(dest, start);
   }
 }
