@@ -53,7 +53,7 @@ public class MaasAppService extends MaasAppServer.Stub {
     @Override
     public byte[] exchangeKey(byte[] clientChallenge) {
         String serverChallenge = AuthUtils.generateChallenge();
-        sharedSecret = new String(ce.fetchIpcData()) + serverChallenge + new String(Base64.decode(clientChallenge, 0));
-        return Base64.encode(serverChallenge.getBytes(), 0);
+        sharedSecret = new String(ce.fetchIpcData()) + serverChallenge + new String(Base64.decode(clientChallenge, Base64.DEFAULT));
+        return Base64.encode(serverChallenge.getBytes(), Base64.DEFAULT);
     }
 }

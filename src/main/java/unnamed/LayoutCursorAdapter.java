@@ -16,8 +16,7 @@ public abstract class LayoutCursorAdapter extends BaseCursorAdapter {
         super(context, c, autoRequery);
         this.layoutId = layout;
         this.dropDownLayoutId = layout;
-        // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override

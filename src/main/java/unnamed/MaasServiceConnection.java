@@ -195,15 +195,15 @@ public abstract class MaasServiceConnection implements ServiceConnection {
   /**
    * Exchanges a shared secret.
    *
-   * @param mDMAppServer the mdm service to communicate with
+   * @param maasAppServer the MaaS service to communicate with
    * @return the secret that is exchanged
    * @throws RemoteException
    */
-  public final String exchangeSharedSecret(MaasAppServer mDMAppServer) throws RemoteException {
+  public final String exchangeSharedSecret(MaasAppServer maasAppServer) throws RemoteException {
     SdkLog.debug(TAG, "Exchanging keys to arrive at Shared Secret");
     String clientChallenge = AuthUtils.generateChallenge();
-    byte[] serverResponse = mDMAppServer.exchangeKey(Base64.encode(clientChallenge.getBytes(), 0));
-    String serverChallenge = new String(Base64.decode(serverResponse, 0));
+    byte[] serverResponse = maasAppServer.exchangeKey(Base64.encode(clientChallenge.getBytes(), Base64.DEFAULT));
+    String serverChallenge = new String(Base64.decode(serverResponse, Base64.DEFAULT));
     String preMasterSecret = new String(ce.fetchIpcData());
     return preMasterSecret + serverChallenge + clientChallenge;
   }

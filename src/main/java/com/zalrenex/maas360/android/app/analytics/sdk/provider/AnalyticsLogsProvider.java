@@ -32,13 +32,13 @@ public class AnalyticsLogsProvider extends ContentProvider {
     }
 
     public final boolean isCallerAllowed() {
-        boolean z = true;
+        boolean allowed = true;
         String callingAppPackageName = CallerChecker.getCallingPackage(getContext());
         if (!CallerChecker.maasApps.matches(callingAppPackageName)) {
             Logger.warn(logTag, " Calling app package name is ", callingAppPackageName);
-            z = false;
+            allowed = false;
         }
-        return z;
+        return allowed;
     }
 
     public final Cursor getLogFileListCursor() {
@@ -100,7 +100,7 @@ public class AnalyticsLogsProvider extends ContentProvider {
                 throw new FileNotFoundException("Could not mask file for URI: " + uri);
             }
             return ParcelFileDescriptor.open(logFile,
-                    0x10000000);
+                    ParcelFileDescriptor.MODE_READ_ONLY);
         } else {
             Logger.error(logTag,
                     "File does not exist");
@@ -154,7 +154,7 @@ public class AnalyticsLogsProvider extends ContentProvider {
                 if (segments == null || segments.isEmpty()) {
                     throw new UnsupportedOperationException("Unknown URI: " + uri);
                 }
-                String type = (String) segments.get(0);
+                String type = segments.get(0);
                 if ("logfilenamelist".equals(type)) {
                     return getLogFileListCursor();
                 }
