@@ -41,10 +41,6 @@ public class BlockStreamData implements Iterable<ByteBuffer> {
       }
    }
 
-   public static BlockStore getStore(BlockStreamData data) {
-      return data.store;
-   }
-
    /**
     * Yields block ids along the chain, one block per call to next.
     */
@@ -58,7 +54,7 @@ public class BlockStreamData implements Iterable<ByteBuffer> {
          try {
             // The IOException from opening the reader is wrapped unchecked, since iterator()
             // cannot declare it.
-            this.reader = BlockStreamData.getStore(BlockStreamData.this).openReader();
+            this.reader = store.openReader();
          } catch (IOException e) {
             throw new IllegalStateException(e);
          }
@@ -74,7 +70,7 @@ public class BlockStreamData implements Iterable<ByteBuffer> {
             int current = this.position;
             // The id from nextBlock becomes the next position; hasNext stops once it is the end
             // marker.
-            this.position = BlockStreamData.getStore(BlockStreamData.this).nextBlock(this.position);
+            this.position = store.nextBlock(this.position);
             return current;
          }
       }
@@ -98,7 +94,7 @@ public class BlockStreamData implements Iterable<ByteBuffer> {
          this.position = start;
 
          try {
-            this.reader = BlockStreamData.getStore(BlockStreamData.this).openReader();
+            this.reader = store.openReader();
          } catch (IOException e) {
             throw new IllegalStateException(e);
          }
@@ -114,8 +110,8 @@ public class BlockStreamData implements Iterable<ByteBuffer> {
                this.reader.seek(this.position);
                // The current block is read before position advances, so each call returns the
                // block hasNext approved.
-               buffer = BlockStreamData.getStore(BlockStreamData.this).read(this.position);
-               this.position = BlockStreamData.getStore(BlockStreamData.this).nextBlock(this.position);
+               buffer = store.read(this.position);
+               this.position = store.nextBlock(this.position);
             } catch (IOException e) {
                // Rethrown unchecked because Iterator.next cannot declare IOException.
                throw new IllegalStateException(e);

@@ -20,7 +20,7 @@ public final class LimitedDispatcher extends TaskDispatcher implements DelaySupp
         ParallelismCheck.checkParallelism(parallelism);
         // A request for as much parallelism as this already allows, or more, returns this
         // dispatcher unchanged.
-        return parallelism >= this.parallelism ? (TaskDispatcher)this : super.limitedParallelism(parallelism);
+        return parallelism >= this.parallelism ? this : super.limitedParallelism(parallelism);
     }
 
     @Override
@@ -65,10 +65,9 @@ public final class LimitedDispatcher extends TaskDispatcher implements DelaySupp
 
     public final boolean tryAcquireWorker() {
         synchronized (this.lock) {
-            AtomicIntegerFieldUpdater updater = runningWorkersUpdater;
             // The count increments only while it is below the limit, so it never exceeds
             // parallelism.
-            return updater.get(this) < this.parallelism ? updater.incrementAndGet(this) <= this.parallelism : false;
+            return runningWorkersUpdater.get(this) < this.parallelism ? runningWorkersUpdater.incrementAndGet(this) <= this.parallelism : false;
         }
     }
 
@@ -89,16 +88,8 @@ public final class LimitedDispatcher extends TaskDispatcher implements DelaySupp
         this.lock = new Object();
     }
 
-    public static final Runnable pollNextTask(LimitedDispatcher self) {
-        return self.findNextTask();
-    }
-
-    public static final TaskDispatcher getDispatcher(LimitedDispatcher self) {
-        return self.dispatcher;
-    }
-
     static {
-        runningWorkersUpdater = AtomicIntegerFieldUpdater.newUpdater(LimitedDispatcher .class, "runningWorkers");
+        runningWorkersUpdater = AtomicIntegerFieldUpdater.newUpdater(LimitedDispatcher.class, "runningWorkers");
     }
 
     public final class TaskRunner implements Runnable {
@@ -114,12 +105,12 @@ public final class LimitedDispatcher extends TaskDispatcher implements DelaySupp
                 } catch (Throwable e) {
                     // A failure is reported and the loop goes on, so one throwing task does not
                     // end the worker.
-                    ErrorReporter.report(EmptyConfig.INSTANCE, (Throwable)e);
+                    ErrorReporter.report(EmptyConfig.INSTANCE, e);
                 }
 
                 // Null means findNextTask already gave up this worker's slot, so the runner just
                 // exits.
-                Runnable it = LimitedDispatcher.pollNextTask(LimitedDispatcher.this);
+                Runnable it = findNextTask();
                 if (it == null) {
                     return;
                 }
@@ -127,10 +118,10 @@ public final class LimitedDispatcher extends TaskDispatcher implements DelaySupp
                 this.task = it;
                 ++fairnessCounter;
                 // After 16 tasks in a row, hand the thread back if the underlying dispatcher asks for it
-                if (fairnessCounter >= 16 && LimitedDispatcher.getDispatcher(LimitedDispatcher.this).isDispatchNeeded(LimitedDispatcher.this)) {
+                if (fairnessCounter >= 16 && dispatcher.isDispatchNeeded(LimitedDispatcher.this)) {
                     // Resubmitting without decrementing keeps the worker slot held while the
                     // thread is yielded.
-                    LimitedDispatcher.getDispatcher(LimitedDispatcher.this).dispatch(LimitedDispatcher.this, this);
+                    dispatcher.dispatch(LimitedDispatcher.this, this);
                     return;
                 }
             }

@@ -70,8 +70,7 @@ public class NorwegianResources extends ResourceBundleBase implements StringReso
     */
    public static StringResources getInstance() {
       if (instance == null) {
-         Object monitor = lock;
-         synchronized(monitor) {
+         synchronized(lock) {
             if (instance == null) {
                instance = new NorwegianResources();
             }
