@@ -11,8 +11,7 @@ public final class CoroutineUtilsKt {
     */
    public static final void resumeWithException(Continuation<?> continuation, Throwable exception) {
       try {
-         Result.Companion companion = Result.Companion;
-         continuation.resumeWith(Result.a(ResultKt.createFailure(exception)));
+         continuation.resumeWith(Result.box(ResultKt.createFailure(exception)));
          throw exception;
       } catch (Throwable thrown) {
          throw rethrow(thrown);
@@ -26,8 +25,7 @@ public final class CoroutineUtilsKt {
    public static final void startCoroutineSafely(Continuation<? super Payload> continuation, Continuation<?> completion) {
       try {
          Continuation intercepted = CoroutineIntrinsics.intercepted(continuation);
-         Result.Companion companion = Result.Companion;
-         CoroutinesKt.resumeWith$default(intercepted, Result.a(Payload.value), null, 2, null);
+         CoroutinesKt.resumeWith$default(intercepted, Result.box(Payload.value), null, 2, null);
       } catch (Throwable exception) {
          resumeWithException(completion, exception);
       }
@@ -41,8 +39,7 @@ public final class CoroutineUtilsKt {
    public static final <R, T> void startCoroutineWithReceiver(ReceiverBlock<? super R, ? super Continuation<? super T>, ? extends Object> block, R receiver, Continuation<? super T> completion, Transformer<? super Throwable, Payload> onCancellation) {
       try {
          Continuation intercepted = CoroutineIntrinsics.intercepted(CoroutineIntrinsics.createCoroutineUnintercepted(block, receiver, completion));
-         Result.Companion companion = Result.Companion;
-         CoroutinesKt.resumeWithHandler(intercepted, Result.a(Payload.value), onCancellation);
+         CoroutinesKt.resumeWithHandler(intercepted, Result.box(Payload.value), onCancellation);
       } catch (Throwable exception) {
          resumeWithException(completion, exception);
       }

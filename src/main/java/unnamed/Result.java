@@ -4,21 +4,14 @@ package unnamed;
  * A coroutine result: a value stands for itself, a failure is wrapped in Failure.
  */
 public final class Result {
-    public static final Companion Companion = new Companion();
-
     private Result() {
     }
 
     /**
      * Boxes a result value, which is the value itself.
      */
-    public static Object a(Object value) {
+    public static Object box(Object value) {
         return value;
-    }
-
-    public static final class Companion {
-        private Companion() {
-        }
     }
 
     public static final class Failure {
