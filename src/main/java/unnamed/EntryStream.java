@@ -113,11 +113,9 @@ public class EntryStream {
 	 * Returns the number of bytes read this call. Running out of input before remaining reaches
 	 * zero throws EOFException.
 	 */
-	public int read(byte[] buffer, int tmpoffset, int length) throws IOException {
+	public int read(byte[] buffer, int off, int len) throws IOException {
 		int fullLen = 0;
 		int partLen = 0;
-		int len = length;
-		int off = tmpoffset;
 
 		while (len > 0 && remaining > 0) {
 			// Caps each read at remaining so it never crosses the end of the entry. The cast
@@ -152,21 +150,21 @@ public class EntryStream {
 		return (partLen == -1 ? partLen : fullLen);
 	}
 
-	public void write(byte[] buffer, int o, int l) throws IOException {
+	public void write(byte[] buffer, int off, int len) throws IOException {
 		if (!skipOutput) {
-			output.write(buffer, o, l);
+			output.write(buffer, off, len);
 		}
 
 		// Counts bytes even when skipOutput suppresses the actual write.
-		bytesWritten += l;
+		bytesWritten += len;
 		if (!skipChecksum) {
 			// Update checksum
 			if (context.useShortChecksum()) {
 
 				// The 16-bit variant truncates the running value to a short before updating it.
-				writeChecksum = Checksums.update16((short) writeChecksum, buffer, o, l);
+				writeChecksum = Checksums.update16((short) writeChecksum, buffer, off, len);
 			} else {
-				writeChecksum = Checksums.update((int) writeChecksum, buffer, o, l);
+				writeChecksum = Checksums.update((int) writeChecksum, buffer, off, len);
 			}
 		}
 
