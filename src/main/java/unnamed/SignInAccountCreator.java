@@ -14,16 +14,16 @@ public final class SignInAccountCreator implements Parcelable.Creator {
    @Override
    public final Object createFromParcel(Parcel parcel) {
       int end = ParcelReader.validateObjectHeader(parcel);
-      String firstString = "";
+      String email = "";
       GoogleSignInAccount account = null;
-      String secondString = "";
+      String userId = "";
 
       while(parcel.dataPosition() < end) {
          int header = ParcelReader.readHeader(parcel);
          // Ids 5 and 6 are skipped like unknown ids, never read.
          switch (ParcelReader.getFieldId(header)) {
             case 4:
-               firstString = ParcelReader.readString(parcel, header);
+               email = ParcelReader.readString(parcel, header);
                break;
             case 5:
             case 6:
@@ -35,12 +35,12 @@ public final class SignInAccountCreator implements Parcelable.Creator {
                account = ParcelReader.readParcelable(parcel, header, GoogleSignInAccount.CREATOR);
                break;
             case 8:
-               secondString = ParcelReader.readString(parcel, header);
+               userId = ParcelReader.readString(parcel, header);
          }
       }
 
       ParcelReader.finishObject(parcel, end);
-      return new SignInAccount(firstString, account, secondString);
+      return new SignInAccount(email, account, userId);
    }
 
    @Override
